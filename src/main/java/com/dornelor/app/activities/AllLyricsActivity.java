@@ -14,6 +14,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -279,6 +280,7 @@ public class AllLyricsActivity extends DrawerActivity {
                     Log.e("Error", "Exception: " + e.getMessage());
                     e.printStackTrace();
                     progress.dismiss();
+                    Toast.makeText(getApplicationContext(), "Could not load the lyrics", Toast.LENGTH_LONG).show();
                 }
 
             }

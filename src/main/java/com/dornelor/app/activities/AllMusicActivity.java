@@ -15,6 +15,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.Response;
@@ -295,6 +296,7 @@ public class AllMusicActivity extends DrawerActivity {
                     Log.e("Error", "Exception: " + e.getMessage());
                     e.printStackTrace();
                     progress.dismiss();
+                    Toast.makeText(getApplicationContext(), "Could not load the music", Toast.LENGTH_LONG).show();
                 }
 
             }
