@@ -1,9 +1,6 @@
 package com.dornelor.app;
 
 public final class Manifest {
-    public Manifest() {
-    }
-
     /**
      * Permission names kept as string constants so code can refer to them without repeating the
      * literal text.
@@ -11,8 +8,5 @@ public final class Manifest {
     public static final class permission {
         public static final String C2D_MESSAGE = "com.dornelor.app.permission.C2D_MESSAGE";
         public static final String MEDIA_CONTENT_CONTROL = "android.permission.MEDIA_CONTENT_CONTROL";
-
-        public permission() {
-        }
     }
 }
