@@ -76,8 +76,8 @@ public class AllMusicActivity extends DrawerActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.all);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        AdView mAdView = (AdView) findViewById(R.id.adview);
+        recyclerView = findViewById(R.id.recycler_view);
+        AdView mAdView = findViewById(R.id.adview);
         adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(this, 2);

@@ -33,7 +33,7 @@ public class MusicActivity extends Activity {
                     Config.SERVER_URL + model.getMusicImagePath(), AppController.getInstance().getImageLoader());
             ((TextView) findViewById(R.id.title)).setText(model.getMusicTitle());
             ((TextView) findViewById(R.id.text)).setText(model.getMusicText());
-            final Button play = (Button) findViewById(R.id.play);
+            final Button play = findViewById(R.id.play);
             play.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -33,8 +33,8 @@ public class LyricsListAdapter extends RecyclerView.Adapter<LyricsListAdapter.My
 
         public MyViewHolder(View view) {
             super(view);
-            thumbnail = (NetworkImageView) view.findViewById(R.id.thumbnail);
-            title = (TextView) view.findViewById(R.id.title);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            title = view.findViewById(R.id.title);
         }
     }
 
