@@ -54,7 +54,7 @@ public class AllLyricsActivity extends DrawerActivity {
      */
     boolean check = true;
     /**
-     * Static, so the fetched entries outlive this activity. getVideos clears it before each fetch,
+     * Static, so the fetched entries outlive this activity. getLyrics clears it before each fetch,
      * so entries never pile up across reloads.
      */
     public static ArrayList<LyricsModel> lyricsList = new ArrayList<>();
@@ -105,7 +105,7 @@ public class AllLyricsActivity extends DrawerActivity {
         });
         setRecyclerViewClickListner(recyclerView);
         if (check) {
-            getVideos(this);
+            getLyrics(this);
         } else {
             adapter = new LyricsListAdapter(this, lyricsList);
             recyclerView.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class AllLyricsActivity extends DrawerActivity {
      * Shows a non-cancelable dialog. All three outcomes (parsed, JSON error, network error)
      * dismiss it.
      */
-    public void getVideos(Context context) {
+    public void getLyrics(Context context) {
         progress = new ProgressDialog(AllLyricsActivity.this);
         progress.setMessage("Loading");
         progress.setCancelable(false);
@@ -257,14 +257,14 @@ public class AllLyricsActivity extends DrawerActivity {
                 try {
                     // Parsing json object response
                     // response will be a json object
-                    JSONArray jsonObject = response.getJSONArray("server_response");
-                    for (int i = 0; i < jsonObject.length(); i++) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject(i);
+                    JSONArray jsonArray = response.getJSONArray("server_response");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         LyricsModel model = new LyricsModel();
-                        model.setLyricsTitle(jsonObject1.getString("lyricsTitle"));
-                        model.setLyricsText(jsonObject1.getString("lyricsText"));
-                        model.setLyricsImagePath(jsonObject1.getString("path"));
-                        model.setCreatedOn(jsonObject1.getString("createdOn"));
+                        model.setLyricsTitle(jsonObject.getString("lyricsTitle"));
+                        model.setLyricsText(jsonObject.getString("lyricsText"));
+                        model.setLyricsImagePath(jsonObject.getString("path"));
+                        model.setCreatedOn(jsonObject.getString("createdOn"));
                         lyricsList.add(model);
 
                     }

@@ -55,10 +55,10 @@ public class AllMusicActivity extends DrawerActivity {
      */
     boolean check = true;
     /**
-     * Static, so the fetched entries outlive this activity. getVideos clears it before each fetch,
+     * Static, so the fetched entries outlive this activity. getMusic clears it before each fetch,
      * so entries never pile up across reloads.
      */
-    public static ArrayList<MusicModel> newsList = new ArrayList<>();
+    public static ArrayList<MusicModel> musicList = new ArrayList<>();
     private InterstitialAd interstitialAd;
     AdRequest adRequest;
     /**
@@ -103,9 +103,9 @@ public class AllMusicActivity extends DrawerActivity {
 
         });
         if (check) {
-            getVideos(this);
+            getMusic(this);
         } else {
-            adapter = new MusicListAdapter(this, newsList);
+            adapter = new MusicListAdapter(this, musicList);
             recyclerView.setAdapter(adapter);
 
         }
@@ -257,12 +257,12 @@ public class AllMusicActivity extends DrawerActivity {
      * Shows a non-cancelable dialog. All three outcomes (parsed, JSON error, network error)
      * dismiss it.
      */
-    public void getVideos(Context context) {
+    public void getMusic(Context context) {
         progress = new ProgressDialog(AllMusicActivity.this);
         progress.setMessage("Loading");
         progress.setCancelable(false);
         progress.show();
-        newsList.clear();
+        musicList.clear();
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.GET,
                 Config.TMUSIC_URL, null, new Response.Listener<JSONObject>() {
 
@@ -272,20 +272,20 @@ public class AllMusicActivity extends DrawerActivity {
                 try {
                     // Parsing json object response
                     // response will be a json object
-                    JSONArray jsonObject = response.getJSONArray("server_response");
-                    for (int i = 0; i < jsonObject.length(); i++) {
-                        JSONObject jsonObject1 = jsonObject.getJSONObject(i);
+                    JSONArray jsonArray = response.getJSONArray("server_response");
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         MusicModel model = new MusicModel();
-                        model.setMusicTitle(jsonObject1.getString("musicTitle"));
-                        model.setMusicText(jsonObject1.getString("musicText"));
-                        model.setMusicImagePath(jsonObject1.getString("path"));
-                        model.setCreatedOn(jsonObject1.getString("createdOn"));
-                        model.setMusicFileName(jsonObject1.getString("fileName"));
-                        newsList.add(model);
+                        model.setMusicTitle(jsonObject.getString("musicTitle"));
+                        model.setMusicText(jsonObject.getString("musicText"));
+                        model.setMusicImagePath(jsonObject.getString("path"));
+                        model.setCreatedOn(jsonObject.getString("createdOn"));
+                        model.setMusicFileName(jsonObject.getString("fileName"));
+                        musicList.add(model);
 
                     }
-                    Log.e("Size", "" + newsList.size());
-                    adapter = new MusicListAdapter(getApplicationContext(), newsList);
+                    Log.e("Size", "" + musicList.size());
+                    adapter = new MusicListAdapter(getApplicationContext(), musicList);
                     recyclerView.setAdapter(adapter);
                     check = false;
 

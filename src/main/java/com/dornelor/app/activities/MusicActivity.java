@@ -18,7 +18,7 @@ import java.io.IOException;
 
 /**
  * One music entry: its image, title and text, and a Play/Pause button for its file. The extra
- * check 2 says that the entry stands in AllMusicActivity.newsList at the extra position.
+ * check 2 says that the entry stands in AllMusicActivity.musicList at the extra position.
  */
 public class MusicActivity extends Activity {
     MediaPlayer player;
@@ -28,7 +28,7 @@ public class MusicActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_music);
         if (getIntent().getIntExtra("check", 0) == 2) {
-            final MusicModel model = AllMusicActivity.newsList.get(getIntent().getIntExtra("position", 0));
+            final MusicModel model = AllMusicActivity.musicList.get(getIntent().getIntExtra("position", 0));
             ((NetworkImageView) findViewById(R.id.image)).setImageUrl(
                     Config.SERVER_URL + model.getMusicImagePath(), AppController.getInstance().getImageLoader());
             ((TextView) findViewById(R.id.title)).setText(model.getMusicTitle());
